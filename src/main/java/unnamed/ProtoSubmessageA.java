@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoSubmessageA extends MessageLiteBuilder {
+    public ProtoSubmessageA(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoSubmessageB extends MessageLiteBuilder {
+    public ProtoSubmessageB(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ShutdownReceiver extends BroadcastReceiver {
+    public static final AtomicReference instanceRef = new AtomicReference();
+    public final Context appContext;
+
+    public ShutdownReceiver(Context context) {
+        this.appContext = context;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        synchronized (CallRegistry.lock) {
+            for (CallRegistry callRegistry : (Iterable<CallRegistry>) (CollectionView) CallRegistry.calls.values()) {
+                callRegistry.release();
+            }
+        }
+        this.appContext.unregisterReceiver(this);
+    }
+}
