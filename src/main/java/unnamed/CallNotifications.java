@@ -66,14 +66,14 @@ public abstract class CallNotifications {
         intent.putExtra("ref", str);
         intent.putExtra("name", str2);
         intent.putExtra("video", z);
-        intent.putExtra("", z2);
+        intent.putExtra("en", z2);
         intent.setFlags(335806464);
         PendingIntent activity = PendingIntent.getActivity(context, i, intent, 201326592);
         PendingIntent activity2 = PendingIntent.getActivity(context, hashCode + 7001, createAcceptIntent(context, str), 201326592);
         Intent putExtra = new Intent(context, CallActionReceiver.class).setAction("dl.ring.decline").putExtra("ref", str);
         PendingIntent broadcast = PendingIntent.getBroadcast(context, hashCode + 7002, putExtra, 201326592);
         PersonBuilder personBuilder = new PersonBuilder();
-        personBuilder.name = StringChecks.isEmpty(str2) ? z2 ? "Your doctor" : "" : str2;
+        personBuilder.name = StringChecks.isEmpty(str2) ? z2 ? "Your doctor" : "طبيبك" : str2;
         personBuilder.important = true;
         Person build = personBuilder.build();
         String str3 = z
@@ -111,6 +111,7 @@ public abstract class CallNotifications {
             new NotificationManagerCompat(context).notify(null, i, build2);
         } catch (SecurityException unused) {
         }
+        CallRegistry.register(context, str);
         if (launchDirectly) {
             try {
                 context.startActivity(intent);
@@ -136,6 +137,7 @@ public abstract class CallNotifications {
     }
 
     public static void cancelCallNotification(Context context, String str) {
+        CallRegistry.remove(str);
         new NotificationManagerCompat(context).cancel((str.hashCode() & 65535) + 7000, null);
         new NotificationManagerCompat(context).cancel(0, "ring_".concat(str));
         Reference reference = IncomingCallActivity.currentActivity;

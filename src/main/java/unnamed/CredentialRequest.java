@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class CredentialRequest extends GeneratedMessageLite {
     private static final CredentialRequest DEFAULT_INSTANCE;
     private int bitField0_;

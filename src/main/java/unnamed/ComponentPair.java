@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A (package, class) pair of a settings screen.
+ */
+public final class ComponentPair {
+    public final Object first;
+    public final Object second;
+
+    public ComponentPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

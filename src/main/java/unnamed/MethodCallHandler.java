@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.valromex.iq.MainActivity;
+
+/**
+ * MainActivity's handler for the "health/power" channel, called from the Dart side.
+ */
+public final class MethodCallHandler implements ChannelWrapper.Handler {
+    public final MainActivity activity;
+    public final int index;
+
+    public MethodCallHandler(MainActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override public final void onMethodCall(ChannelWrapper.MethodCall call, ChannelWrapper.Result result) {
+        switch (call.method) {
+            case "openAppSettings":
+                result.success(activity.openAppSettings());
+                return;
+            case "openAutoStart":
+                Intent intent = activity.findAutoStartIntent();
+                result.success(intent != null && activity.tryStartActivity(intent));
+                return;
+            case "takeRingAccept":
+                String ref = activity.pendingRingAccept;
+                activity.pendingRingAccept = null;
+                result.success(ref);
+                return;
+            default:
+                result.notImplemented();
+        }
+    }
+}
