@@ -4,10 +4,13 @@ import android.content.Intent;
 
 import com.valromex.iq.MainActivity;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 /**
  * MainActivity's handler for the "health/power" channel, called from the Dart side.
  */
-public final class MethodCallHandler implements ChannelWrapper.Handler {
+public final class MethodCallHandler implements MethodChannel.MethodCallHandler {
     public final MainActivity activity;
     public final int index;
 
@@ -16,7 +19,7 @@ public final class MethodCallHandler implements ChannelWrapper.Handler {
         this.index = index;
     }
 
-    @Override public final void onMethodCall(ChannelWrapper.MethodCall call, ChannelWrapper.Result result) {
+    @Override public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
             case "openAppSettings":
                 result.success(activity.openAppSettings());

@@ -2,14 +2,20 @@
 // Dart executor's binary messenger is kept, where the start or a test plays the Dart side.
 package io.flutter.embedding.engine;
 
-import unnamed.ChannelWrapper;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public final class FlutterEngine {
-    /** The Dart executor. */
-    public final DartExecutor c = new DartExecutor();
+    private final DartExecutor dartExecutor = new DartExecutor();
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
 
     public static final class DartExecutor {
-        /** The binary messenger. */
-        public final ChannelWrapper.Messenger e = new ChannelWrapper.Messenger();
+        private final BinaryMessenger binaryMessenger = new BinaryMessenger();
+
+        public BinaryMessenger getBinaryMessenger() {
+            return binaryMessenger;
+        }
     }
 }

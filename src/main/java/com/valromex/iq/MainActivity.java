@@ -5,23 +5,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
 import unnamed.ComponentPair;
 import unnamed.CallNotifications;
 import unnamed.MethodCallHandler;
-import unnamed.FlutterActivityBase;
 import unnamed.ArrayListUtils;
-import unnamed.ChannelWrapper;
 
 /**
  * Flutter host activity. It wires the "health/power" method channel and passes "ring_accept"
  * extras to Dart.
  */
-public final class MainActivity extends FlutterActivityBase {
-    public ChannelWrapper methodChannel;
+public final class MainActivity extends FlutterActivity {
+    public MethodChannel methodChannel;
     /**
      * Holds a "ring_accept" value that arrived while the channel was still null: from the launch
      * intent, or from a later intent.
@@ -30,7 +30,7 @@ public final class MainActivity extends FlutterActivityBase {
 
     @Override public final void configureFlutterEngine(FlutterEngine engine) {
         super.configureFlutterEngine(engine);
-        ChannelWrapper channel = new ChannelWrapper(engine.c.e, "health/power");
+        MethodChannel channel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "health/power");
         this.methodChannel = channel;
         channel.setMethodCallHandler(new MethodCallHandler(this, 3));
     }
@@ -51,7 +51,7 @@ public final class MainActivity extends FlutterActivityBase {
         super.onNewIntent(intent);
         String extra = intent.getStringExtra("ring_accept");
         if (extra == null) return;
-        ChannelWrapper channel = this.methodChannel;
+        MethodChannel channel = this.methodChannel;
         // Once the channel exists, the value goes straight to Dart with no result callback.
         // Otherwise only the newest value is kept.
         if (channel != null) channel.invokeMethod("ringAccept", extra, null);

@@ -12,19 +12,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+
 import unnamed.CallNotifications;
-import unnamed.ChannelWrapper;
 import unnamed.MethodCallHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static BinaryMessenger dart(MainActivity activity) {
+        return activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
+    }
+
     private static Object callFromDart(MainActivity activity, String method) {
-        return activity.engine.c.e.callFromDart("health/power", method, null);
+        return dart(activity).callFromDart("health/power", method, null);
     }
 
     @Test public void launchConfiguresTheChannelAndTracksForeground() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(controller.get().engine.c.e.handlers.get("health/power") instanceof MethodCallHandler);
+        assertTrue(dart(controller.get()).handlers.get("health/power") instanceof MethodCallHandler);
         assertTrue(CallNotifications.launchDirectly);
         controller.pause();
         assertFalse(CallNotifications.launchDirectly);
@@ -46,7 +52,7 @@ public class MainActivityTest {
         assertEquals(true, callFromDart(activity, "openAutoStart"));
         assertEquals(oppo, shadowOf(activity).getNextStartedActivity().getComponent());
 
-        assertSame(ChannelWrapper.Messenger.NOT_IMPLEMENTED, callFromDart(activity, "openBatterySaver"));
+        assertSame(BinaryMessenger.NOT_IMPLEMENTED, callFromDart(activity, "openBatterySaver"));
     }
 
     @Test public void launchRingAcceptIsHeldUntilDartTakesIt() {
@@ -54,15 +60,15 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals("r7", callFromDart(activity, "takeRingAccept"));
         assertNull(callFromDart(activity, "takeRingAccept"));
-        assertTrue(activity.engine.c.e.sentToDart.isEmpty());
+        assertTrue(dart(activity).sentToDart.isEmpty());
     }
 
     @Test public void ringAcceptReachingRunningActivityGoesToDart() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.newIntent(new Intent());
         controller.newIntent(new Intent().putExtra("ring_accept", "r8"));
-        ChannelWrapper.MethodCall call = controller.get().engine.c.e.sentToDart.get(0);
-        assertEquals(1, controller.get().engine.c.e.sentToDart.size());
+        MethodCall call = dart(controller.get()).sentToDart.get(0);
+        assertEquals(1, dart(controller.get()).sentToDart.size());
         assertEquals("ringAccept", call.method);
         assertEquals("r8", call.arguments);
         assertNull(controller.get().pendingRingAccept);

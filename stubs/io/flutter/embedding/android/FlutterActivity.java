@@ -1,21 +1,25 @@
 // Stand-in for Flutter's host activity (Flutter's embedding is not served): onCreate creates the
 // engine and hands it to configureFlutterEngine, as Flutter's does; nothing is drawn.
-package unnamed;
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-public class FlutterActivityBase extends Activity {
-    public FlutterEngine engine;
+public class FlutterActivity extends Activity {
+    private FlutterEngine flutterEngine;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        engine = new FlutterEngine();
-        configureFlutterEngine(engine);
+        flutterEngine = new FlutterEngine();
+        configureFlutterEngine(flutterEngine);
     }
 
-    public void configureFlutterEngine(FlutterEngine engine) {
+    public FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 }
