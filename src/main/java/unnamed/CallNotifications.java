@@ -19,6 +19,7 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.MenuItem;
 
 import com.doctorlive.partner.R;
@@ -31,6 +32,7 @@ import java.io.IOException;
 import java.lang.ref.Reference;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -73,7 +75,7 @@ public abstract class CallNotifications {
         Intent putExtra = new Intent(context, CallActionReceiver.class).setAction("dl.ring.decline").putExtra("ref", str);
         PendingIntent broadcast = PendingIntent.getBroadcast(context, hashCode + 7002, putExtra, 201326592);
         PersonBuilder personBuilder = new PersonBuilder();
-        personBuilder.name = StringChecks.isEmpty(str2) ? z2 ? "Your doctor" : "طبيبك" : str2;
+        personBuilder.name = TextUtils.isEmpty(str2) ? z2 ? "Your doctor" : "طبيبك" : str2;
         personBuilder.important = true;
         Person build = personBuilder.build();
         String str3 = z
@@ -143,7 +145,7 @@ public abstract class CallNotifications {
         Reference reference = IncomingCallActivity.currentActivity;
         if (reference != null) {
             IncomingCallActivity incomingCallActivity = (IncomingCallActivity) reference.get();
-            if (incomingCallActivity != null && ValueUtils.equals(incomingCallActivity.callRef, str)) {
+            if (incomingCallActivity != null && Objects.equals(incomingCallActivity.callRef, str)) {
                 incomingCallActivity.runOnUiThread(new TimeoutRunnable(incomingCallActivity, 1));
             }
         }
@@ -151,8 +153,8 @@ public abstract class CallNotifications {
 
     public static void declineCall(Context context, String str) {
         cancelCallNotification(context, str);
-        if (!StringsUtil.startsWith(str, "test-", false)) {
-            String join = HashCombiner.join("/calls/", str, "/decline");
+        if (!str.startsWith("test-")) {
+            String join = "/calls/" + str + "/decline";
             JSONObject jSONObject = new JSONObject();
             Context applicationContext = context.getApplicationContext();
             new Thread(new JsonPostRunnable(join, true, applicationContext, null, jSONObject)).start();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -12,12 +11,7 @@ import java.util.HashMap;
  */
 public final class CallRegistry {
     public static final Object lock = new Object();
-    // values() hands out a copy, so a call can leave the map while its values are walked.
-    public static final HashMap<String, CallRegistry> calls = new HashMap<String, CallRegistry>() {
-        @Override public Collection<CallRegistry> values() {
-            return new CollectionView(super.values());
-        }
-    };
+    public static final HashMap<String, CallRegistry> calls = new HashMap<>();
     public final Context appContext;
     public final String ref;
 

@@ -15,7 +15,7 @@ public enum ClipboardFormat {
                 }
                 i++;
             } else {
-                throw new NoSuchFieldException(HashCombiner.concat("No such ClipboardContentFormat: ", str));
+                throw new NoSuchFieldException("No such ClipboardContentFormat: " + str);
             }
         }
         return clipboardFormat;

@@ -4,10 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ShutdownReceiver extends BroadcastReceiver {
-    public static final AtomicReference instanceRef = new AtomicReference();
+    public static final AtomicReference<ShutdownReceiver> instanceRef = new AtomicReference<>();
     public final Context appContext;
 
     public ShutdownReceiver(Context context) {
@@ -17,7 +18,7 @@ public final class ShutdownReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         synchronized (CallRegistry.lock) {
-            for (CallRegistry callRegistry : (Iterable<CallRegistry>) (CollectionView) CallRegistry.calls.values()) {
+            for (CallRegistry callRegistry : new ArrayList<>(CallRegistry.calls.values())) {
                 callRegistry.release();
             }
         }

@@ -1,10 +1,6 @@
 package unnamed;
 
 public final class StringChecks {
-    public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
-    }
-
     // Whitespace here includes no-break spaces, as in IncomingCallActivity's trim.
     public static boolean isBlank(CharSequence text) {
         for (int i = 0; i < text.length(); i++) {

@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.Unit;
-
 import unnamed.ActionCallback;
 import unnamed.CallActionListener;
 import unnamed.ClickListenerAdapter;
@@ -132,7 +130,6 @@ public final class IncomingCallActivity extends Activity {
 
         LinearLayout.LayoutParams avatarLp = new LinearLayout.LayoutParams(dp(170), dp(170));
         avatarLp.topMargin = dp(36);
-        Unit unit = Unit.INSTANCE;
         top.addView(avatarWrap, avatarLp);
 
         // The ring grows from 78% to 112% while fading out, once every 1.5 s, and repeats
@@ -211,7 +208,6 @@ public final class IncomingCallActivity extends Activity {
         TextView text = tv(label, 15.0f, Color.WHITE, true);
         LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(-2, -2);
         labelLp.topMargin = dp(10);
-        Unit unit = Unit.INSTANCE;
         box.addView(text, labelLp);
         return box;
     }

@@ -4,17 +4,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Pair;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.util.List;
+import java.util.Arrays;
 
-import unnamed.ComponentPair;
 import unnamed.CallNotifications;
 import unnamed.MethodCallHandler;
-import unnamed.ArrayListUtils;
 
 /**
  * Flutter host activity. It wires the "health/power" method channel and passes "ring_accept"
@@ -75,10 +74,9 @@ public final class MainActivity extends FlutterActivity {
         // Order matters because the first entry that resolves wins. Several entries for the same
         // vendor package act as fallbacks for different system builds. Returns null when none
         // resolves.
-        for (ComponentPair pair : (List<ComponentPair>) ArrayListUtils.listOf(new ComponentPair[]{new ComponentPair("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"), new ComponentPair("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"), new ComponentPair("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity"), new ComponentPair("com.oplus.safecenter", "com.oplus.safecenter.startupapp.StartupAppListActivity"), new ComponentPair("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity"), new ComponentPair("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"), new ComponentPair("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity"), new ComponentPair("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"), new ComponentPair("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"), new ComponentPair("com.hihonor.systemmanager", "com.hihonor.systemmanager.startupmgr.ui.StartupNormalAppListActivity"), new ComponentPair("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"), new ComponentPair("com.asus.mobilemanager", "com.asus.mobilemanager.autostart.AutoStartActivity"), new ComponentPair("com.transsion.phonemaster", "com.cyin.himgr.autostart.AutoStartActivity"), new ComponentPair("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity")})) {
-            String packageName = (String) pair.first;
-            Intent ret = new Intent().setComponent(new ComponentName(packageName, (String) pair.second));
-            if (ret.resolveActivityInfo(getPackageManager(), 0) != null) return ret;
+        for (Pair<String, String> pair : Arrays.asList(new Pair<>("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"), new Pair<>("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"), new Pair<>("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity"), new Pair<>("com.oplus.safecenter", "com.oplus.safecenter.startupapp.StartupAppListActivity"), new Pair<>("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity"), new Pair<>("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"), new Pair<>("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity"), new Pair<>("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"), new Pair<>("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"), new Pair<>("com.hihonor.systemmanager", "com.hihonor.systemmanager.startupmgr.ui.StartupNormalAppListActivity"), new Pair<>("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"), new Pair<>("com.asus.mobilemanager", "com.asus.mobilemanager.autostart.AutoStartActivity"), new Pair<>("com.transsion.phonemaster", "com.cyin.himgr.autostart.AutoStartActivity"), new Pair<>("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity"))) {
+            Intent intent = new Intent().setComponent(new ComponentName(pair.first, pair.second));
+            if (intent.resolveActivityInfo(getPackageManager(), 0) != null) return intent;
         }
         return null;
     }

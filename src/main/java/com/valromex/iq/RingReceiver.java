@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
 
+import java.util.Objects;
+
 import org.json.JSONObject;
 
 import unnamed.CallNotifications;
 import unnamed.JsonPostRunnable;
 import unnamed.ResultFinisher;
-import unnamed.ValueUtils;
 
 /**
  * Handles the "ring" and "ring_end" kinds. A missing bundle, kind or ref, or any other kind, is
@@ -30,7 +31,7 @@ public final class RingReceiver extends BroadcastReceiver {
                 String name = bundle.getString("name");
                 // The call is voice only when "video" is exactly "0", so a missing value means
                 // video. English is chosen only when "lang" is "en".
-                CallNotifications.showIncomingCallNotification(context, ref, name == null ? "" : name, !ValueUtils.areEqual(bundle.getString("video"), "0"), ValueUtils.areEqual(bundle.getString("lang"), "en"));
+                CallNotifications.showIncomingCallNotification(context, ref, name == null ? "" : name, !Objects.equals(bundle.getString("video"), "0"), Objects.equals(bundle.getString("lang"), "en"));
                 // goAsync keeps the broadcast alive after onReceive returns. The pending result
                 // goes to the finisher handed to the post.
                 BroadcastReceiver.PendingResult pendingResult = goAsync();

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class StringsUtil {
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
-    }
-}
