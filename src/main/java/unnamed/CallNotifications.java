@@ -146,7 +146,7 @@ public abstract class CallNotifications {
         if (reference != null) {
             IncomingCallActivity incomingCallActivity = (IncomingCallActivity) reference.get();
             if (incomingCallActivity != null && Objects.equals(incomingCallActivity.callRef, str)) {
-                incomingCallActivity.runOnUiThread(new TimeoutRunnable(incomingCallActivity, 1));
+                incomingCallActivity.runOnUiThread(incomingCallActivity::finish);
             }
         }
     }

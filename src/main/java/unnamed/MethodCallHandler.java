@@ -12,11 +12,9 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public final class MethodCallHandler implements MethodChannel.MethodCallHandler {
     public final MainActivity activity;
-    public final int index;
 
-    public MethodCallHandler(MainActivity activity, int index) {
+    public MethodCallHandler(MainActivity activity) {
         this.activity = activity;
-        this.index = index;
     }
 
     @Override public final void onMethodCall(MethodCall call, MethodChannel.Result result) {

@@ -23,9 +23,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ActionCallback;
 import unnamed.CallActionListener;
-import unnamed.ClickListenerAdapter;
 import unnamed.StringChecks;
-import unnamed.TimeoutRunnable;
 
 /**
  * Incoming-call screen built entirely in code. Reused through onNewIntent, where each new intent
@@ -180,7 +178,7 @@ public final class IncomingCallActivity extends Activity {
         // stacking a second one.
         timeoutHandler.removeCallbacksAndMessages(null);
         // 45_000 ms is 45 seconds.
-        timeoutHandler.postDelayed(new TimeoutRunnable(this, 0), 45_000L);
+        timeoutHandler.postDelayed(this::finish, 45_000L);
     }
 
     public final LinearLayout createActionButton(String label, String colorHex, int iconRes, ActionCallback action) {
@@ -195,7 +193,7 @@ public final class IncomingCallActivity extends Activity {
         button.setBackground(buttonBg);
         button.setClickable(true);
         button.setFocusable(true);
-        button.setOnClickListener(new ClickListenerAdapter(action, 2));
+        button.setOnClickListener(view -> action.invoke());
         // The buttons show only an icon, so the label is what accessibility services announce.
         button.setContentDescription(label);
 

@@ -31,7 +31,7 @@ public final class MainActivity extends FlutterActivity {
         super.configureFlutterEngine(engine);
         MethodChannel channel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "health/power");
         this.methodChannel = channel;
-        channel.setMethodCallHandler(new MethodCallHandler(this, 3));
+        channel.setMethodCallHandler(new MethodCallHandler(this));
     }
 
     public final boolean openAppSettings() {

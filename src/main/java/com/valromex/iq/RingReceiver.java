@@ -12,7 +12,6 @@ import org.json.JSONObject;
 
 import unnamed.CallNotifications;
 import unnamed.JsonPostRunnable;
-import unnamed.ResultFinisher;
 
 /**
  * Handles the "ring" and "ring_end" kinds. A missing bundle, kind or ref, or any other kind, is
@@ -37,7 +36,7 @@ public final class RingReceiver extends BroadcastReceiver {
                 BroadcastReceiver.PendingResult pendingResult = goAsync();
                 // Records whether MainActivity was in the foreground when the ring arrived.
                 String stage = CallNotifications.launchDirectly ? "native-fg" : "native";
-                ResultFinisher finisher = new ResultFinisher(pendingResult, 4);
+                Runnable finisher = pendingResult::finish;
                 JSONObject body = new JSONObject().put("ref", ref).put("stage", stage)
                         .put("dev", Build.MANUFACTURER + " " + Build.MODEL + " sdk" + Build.VERSION.SDK_INT);
                 Context applicationContext = context.getApplicationContext();
