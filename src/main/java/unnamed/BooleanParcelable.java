@@ -9,8 +9,8 @@ public final class BooleanParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BooleanParcelable> CREATOR = new BooleanParcelableCreator();
     public final boolean value;
 
-    public BooleanParcelable(boolean z) {
-        this.value = Boolean.valueOf(z);
+    public BooleanParcelable(boolean value) {
+        this.value = value;
     }
 
     @Override // java.lang.Object
@@ -18,8 +18,8 @@ public final class BooleanParcelable extends AbstractSafeParcelable {
         if (!(obj instanceof BooleanParcelable)) {
             return false;
         }
-        BooleanParcelable booleanParcelable = (BooleanParcelable) obj;
-        return this.value == booleanParcelable.value;
+        BooleanParcelable other = (BooleanParcelable) obj;
+        return this.value == other.value;
     }
 
     @Override // java.lang.Object
@@ -30,9 +30,9 @@ public final class BooleanParcelable extends AbstractSafeParcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int i2;
-        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int start = ParcelWriter.beginHeader(parcel, 20293);
         boolean z = this.value;
         ParcelWriter.writeHeader(parcel, 1, 4);
         if (z) {
@@ -41,6 +41,6 @@ public final class BooleanParcelable extends AbstractSafeParcelable {
             i2 = 0;
         }
         parcel.writeInt(i2);
-        ParcelWriter.endHeader(parcel, beginHeader);
+        ParcelWriter.endHeader(parcel, start);
     }
 }

@@ -48,7 +48,7 @@ public abstract class CallNotifications {
         return context.registerReceiver(broadcastReceiver, intentFilter, null, null, 0);
     }
 
-    public static void showIncomingCallNotification(Context context, String str, String str2, boolean z, boolean z2) {
+    public static void showIncomingCallNotification(Context context, String ref, String name, boolean video, boolean english) {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
             if (notificationManager.getNotificationChannel("dl_incoming_calls") == null) {
@@ -62,29 +62,29 @@ public abstract class CallNotifications {
             }
         }
         // Per-call id base: +7000 notification/full-screen, +7001 accept, +7002 decline.
-        int hashCode = str.hashCode() & 65535;
-        int i = hashCode + 7000;
+        int idBase = ref.hashCode() & 65535;
+        int notificationId = idBase + 7000;
         Intent intent = new Intent(context, IncomingCallActivity.class);
-        intent.putExtra("ref", str);
-        intent.putExtra("name", str2);
-        intent.putExtra("video", z);
-        intent.putExtra("en", z2);
+        intent.putExtra("ref", ref);
+        intent.putExtra("name", name);
+        intent.putExtra("video", video);
+        intent.putExtra("en", english);
         intent.setFlags(335806464);
-        PendingIntent activity = PendingIntent.getActivity(context, i, intent, 201326592);
-        PendingIntent activity2 = PendingIntent.getActivity(context, hashCode + 7001, createAcceptIntent(context, str), 201326592);
-        Intent putExtra = new Intent(context, CallActionReceiver.class).setAction("dl.ring.decline").putExtra("ref", str);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, hashCode + 7002, putExtra, 201326592);
+        PendingIntent screenPendingIntent = PendingIntent.getActivity(context, notificationId, intent, 201326592);
+        PendingIntent acceptPendingIntent = PendingIntent.getActivity(context, idBase + 7001, createAcceptIntent(context, ref), 201326592);
+        Intent declineIntent = new Intent(context, CallActionReceiver.class).setAction("dl.ring.decline").putExtra("ref", ref);
+        PendingIntent declinePendingIntent = PendingIntent.getBroadcast(context, idBase + 7002, declineIntent, 201326592);
         PersonBuilder personBuilder = new PersonBuilder();
-        personBuilder.name = TextUtils.isEmpty(str2) ? z2 ? "Your doctor" : "طبيبك" : str2;
+        personBuilder.name = TextUtils.isEmpty(name) ? english ? "Your doctor" : "طبيبك" : name;
         personBuilder.important = true;
-        Person build = personBuilder.build();
-        String str3 = z
-                ? z2 ? "Video call · Medora" : "مكالمة فيديو · Medora"
-                : z2 ? "Voice call · Medora" : "مكالمة صوتية · Medora";
+        Person caller = personBuilder.build();
+        String callType = video
+                ? english ? "Video call · Medora" : "مكالمة فيديو · Medora"
+                : english ? "Voice call · Medora" : "مكالمة صوتية · Medora";
         NotificationCompatBuilder builder = new NotificationCompatBuilder(context, "dl_incoming_calls");
         builder.notification.icon = R.drawable.ic_stat_live;
-        builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(build.name);
-        builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(str3);
+        builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(caller.name);
+        builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(callType);
         builder.category = "call";
         builder.priority = 2;
         builder.visibility = 1;
@@ -93,27 +93,27 @@ public abstract class CallNotifications {
         builder.setFlag(16, false);
         builder.timeout = 45000L;
         builder.color = -10794840;
-        Uri defaultUri = RingtoneManager.getDefaultUri(1);
+        Uri ringtone = RingtoneManager.getDefaultUri(1);
         Notification notification = builder.notification;
-        notification.sound = defaultUri;
+        notification.sound = ringtone;
         notification.audioStreamType = 2;
         notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setLegacyStreamType(2).build();
         builder.notification.vibrate = new long[0];
-        builder.contentIntent = activity;
-        builder.fullScreenIntent = activity;
+        builder.contentIntent = screenPendingIntent;
+        builder.fullScreenIntent = screenPendingIntent;
         // High-priority flag that goes with a full-screen intent.
         builder.setFlag(128, true);
-        CallStyle callStyle = CallStyle.forIncomingCall(build, broadcast, activity2);
-        callStyle.isVideo = z;
+        CallStyle callStyle = CallStyle.forIncomingCall(caller, declinePendingIntent, acceptPendingIntent);
+        callStyle.isVideo = video;
         builder.setStyle(callStyle);
-        Notification build2 = builder.build();
+        Notification callNotification = builder.build();
         // FLAG_INSISTENT: keep ringing until the user reacts.
-        build2.flags |= 4;
+        callNotification.flags |= 4;
         try {
-            new NotificationManagerCompat(context).notify(null, i, build2);
+            new NotificationManagerCompat(context).notify(null, notificationId, callNotification);
         } catch (SecurityException unused) {
         }
-        CallRegistry.register(context, str);
+        CallRegistry.register(context, ref);
         if (launchDirectly) {
             try {
                 context.startActivity(intent);
@@ -130,34 +130,34 @@ public abstract class CallNotifications {
         context.startForegroundService(intent);
     }
 
-    public static Intent createAcceptIntent(Context context, String str) {
+    public static Intent createAcceptIntent(Context context, String ref) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setAction("dl.ring.accept.".concat(str));
-        intent.putExtra("ring_accept", str);
+        intent.setAction("dl.ring.accept.".concat(ref));
+        intent.putExtra("ring_accept", ref);
         intent.setFlags(872415232);
         return intent;
     }
 
-    public static void cancelCallNotification(Context context, String str) {
-        CallRegistry.remove(str);
-        new NotificationManagerCompat(context).cancel((str.hashCode() & 65535) + 7000, null);
-        new NotificationManagerCompat(context).cancel(0, "ring_".concat(str));
+    public static void cancelCallNotification(Context context, String ref) {
+        CallRegistry.remove(ref);
+        new NotificationManagerCompat(context).cancel((ref.hashCode() & 65535) + 7000, null);
+        new NotificationManagerCompat(context).cancel(0, "ring_".concat(ref));
         Reference reference = IncomingCallActivity.currentActivity;
         if (reference != null) {
             IncomingCallActivity incomingCallActivity = (IncomingCallActivity) reference.get();
-            if (incomingCallActivity != null && Objects.equals(incomingCallActivity.callRef, str)) {
+            if (incomingCallActivity != null && Objects.equals(incomingCallActivity.callRef, ref)) {
                 incomingCallActivity.runOnUiThread(incomingCallActivity::finish);
             }
         }
     }
 
-    public static void declineCall(Context context, String str) {
-        cancelCallNotification(context, str);
-        if (!str.startsWith("test-")) {
-            String join = "/calls/" + str + "/decline";
-            JSONObject jSONObject = new JSONObject();
+    public static void declineCall(Context context, String ref) {
+        cancelCallNotification(context, ref);
+        if (!ref.startsWith("test-")) {
+            String path = "/calls/" + ref + "/decline";
+            JSONObject body = new JSONObject();
             Context applicationContext = context.getApplicationContext();
-            new Thread(new JsonPostRunnable(join, true, applicationContext, null, jSONObject)).start();
+            new Thread(new JsonPostRunnable(path, true, applicationContext, null, body)).start();
         }
     }
 
@@ -226,37 +226,37 @@ public abstract class CallNotifications {
         return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
     }
 
-    public static boolean moveFile(File file, File file2) {
+    public static boolean moveFile(File source, File target) {
         try {
-            Files.move(file.toPath(), file2.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return true;
         } catch (IOException e) {
             return false;
         }
     }
 
-    public static void setAllowDataType(RemoteInput.Builder builder, String str) {
-        builder.setAllowDataType(str, true);
+    public static void setAllowDataType(RemoteInput.Builder builder, String mimeType) {
+        builder.setAllowDataType(mimeType, true);
     }
 
-    public static void setAlphabeticShortcut(MenuItem menuItem, char c, int i) {
-        menuItem.setAlphabeticShortcut(c, i);
+    public static void setAlphabeticShortcut(MenuItem menuItem, char alphaChar, int alphaModifiers) {
+        menuItem.setAlphabeticShortcut(alphaChar, alphaModifiers);
     }
 
     public static void setBadgeIconTypeNone(Notification.Builder builder) {
         builder.setBadgeIconType(0);
     }
 
-    public static void setColorized(Notification.Builder builder, boolean z) {
-        builder.setColorized(z);
+    public static void setColorized(Notification.Builder builder, boolean colorize) {
+        builder.setColorized(colorize);
     }
 
-    public static void setContentDescription(MenuItem menuItem, CharSequence charSequence) {
-        menuItem.setContentDescription(charSequence);
+    public static void setContentDescription(MenuItem menuItem, CharSequence contentDescription) {
+        menuItem.setContentDescription(contentDescription);
     }
 
-    public static void setGroupAlertBehavior(Notification.Builder builder, int i) {
-        builder.setGroupAlertBehavior(i);
+    public static void setGroupAlertBehavior(Notification.Builder builder, int groupAlertBehavior) {
+        builder.setGroupAlertBehavior(groupAlertBehavior);
     }
 
     public static void setIconTint(MenuItem menuItem, ColorStateList colorStateList) {
@@ -267,44 +267,44 @@ public abstract class CallNotifications {
         menuItem.setIconTintMode(mode);
     }
 
-    public static void setNumericShortcut(MenuItem menuItem, char c, int i) {
-        menuItem.setNumericShortcut(c, i);
+    public static void setNumericShortcut(MenuItem menuItem, char numericChar, int numericModifiers) {
+        menuItem.setNumericShortcut(numericChar, numericModifiers);
     }
 
     public static void setSettingsText(Notification.Builder builder) {
         builder.setSettingsText(null);
     }
 
-    public static void setShortcutId(Notification.Builder builder, String str) {
-        builder.setShortcutId(str);
+    public static void setShortcutId(Notification.Builder builder, String shortcutId) {
+        builder.setShortcutId(shortcutId);
     }
 
-    public static void setTimeoutAfter(Notification.Builder builder, long j) {
-        builder.setTimeoutAfter(j);
+    public static void setTimeoutAfter(Notification.Builder builder, long durationMs) {
+        builder.setTimeoutAfter(durationMs);
     }
 
-    public static void setTooltipText(MenuItem menuItem, CharSequence charSequence) {
-        menuItem.setTooltipText(charSequence);
+    public static void setTooltipText(MenuItem menuItem, CharSequence tooltipText) {
+        menuItem.setTooltipText(tooltipText);
     }
 
     public static void createNotificationChannel(NotificationManager notificationManager, NotificationChannel notificationChannel) {
         notificationManager.createNotificationChannel(notificationChannel);
     }
 
-    public static Notification.Builder createNotificationBuilder(Context context, String str) {
-        return new Notification.Builder(context, str);
+    public static Notification.Builder createNotificationBuilder(Context context, String channelId) {
+        return new Notification.Builder(context, channelId);
     }
 
-    public static void mergeScreenLayoutFlags(Configuration configuration, Configuration configuration2, Configuration configuration3) {
-        int screenLayout = ConfigurationCompat.getScreenLayout(configuration) & 3;
-        int screenLayout2 = ConfigurationCompat.getScreenLayout(configuration2) & 3;
+    public static void mergeScreenLayoutFlags(Configuration base, Configuration change, Configuration delta) {
+        int screenLayout = ConfigurationCompat.getScreenLayout(base) & 3;
+        int screenLayout2 = ConfigurationCompat.getScreenLayout(change) & 3;
         if (screenLayout != screenLayout2) {
-            ConfigurationCompat.setScreenLayout(configuration3, ConfigurationCompat.getScreenLayout(configuration3) | screenLayout2);
+            ConfigurationCompat.setScreenLayout(delta, ConfigurationCompat.getScreenLayout(delta) | screenLayout2);
         }
-        int screenLayout3 = ConfigurationCompat.getScreenLayout(configuration) & 12;
-        int screenLayout4 = ConfigurationCompat.getScreenLayout(configuration2) & 12;
+        int screenLayout3 = ConfigurationCompat.getScreenLayout(base) & 12;
+        int screenLayout4 = ConfigurationCompat.getScreenLayout(change) & 12;
         if (screenLayout3 != screenLayout4) {
-            ConfigurationCompat.setScreenLayout(configuration3, ConfigurationCompat.getScreenLayout(configuration3) | screenLayout4);
+            ConfigurationCompat.setScreenLayout(delta, ConfigurationCompat.getScreenLayout(delta) | screenLayout4);
         }
     }
 

@@ -3,21 +3,21 @@ package unnamed;
 public enum ClipboardFormat {
     PLAIN_TEXT;
 
-    public static ClipboardFormat fromMimeType(String str) throws NoSuchFieldException {
-        ClipboardFormat clipboardFormat;
+    public static ClipboardFormat fromMimeType(String mimeType) throws NoSuchFieldException {
+        ClipboardFormat format;
         ClipboardFormat[] values = values();
         int i = 0;
         while (true) {
             if (i < values.length) {
-                clipboardFormat = values[i];
-                if ("text/plain".equals(str)) {
+                format = values[i];
+                if ("text/plain".equals(mimeType)) {
                     break;
                 }
                 i++;
             } else {
-                throw new NoSuchFieldException("No such ClipboardContentFormat: " + str);
+                throw new NoSuchFieldException("No such ClipboardContentFormat: " + mimeType);
             }
         }
-        return clipboardFormat;
+        return format;
     }
 }

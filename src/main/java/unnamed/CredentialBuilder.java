@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CredentialBuilder extends MessageLiteBuilder {
-    public CredentialBuilder(GeneratedMessageLite generatedMessageLite) {
-        super(generatedMessageLite);
+    public CredentialBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

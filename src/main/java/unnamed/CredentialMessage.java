@@ -14,8 +14,8 @@ public final class CredentialMessage extends GeneratedMessageLite {
     }
 
     @Override // unnamed.GeneratedMessageLite
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 3:
                 return new CredentialMessage();
             case 5:

@@ -19,18 +19,18 @@ public final class CredentialRequest extends GeneratedMessageLite {
         return (CredentialBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CredentialRequest parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CredentialRequest) GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    public static CredentialRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CredentialRequest) GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static void setCredential(CredentialRequest credentialRequest, CredentialMessage credentialMessage) {
-        credentialRequest.credential_ = credentialMessage;
-        credentialRequest.bitField0_ |= 1;
+    public static void setCredential(CredentialRequest request, CredentialMessage credential) {
+        request.credential_ = credential;
+        request.bitField0_ |= 1;
     }
 
     @Override // unnamed.GeneratedMessageLite
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:

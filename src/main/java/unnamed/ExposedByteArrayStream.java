@@ -15,7 +15,7 @@ public final class ExposedByteArrayStream extends ByteArrayOutputStream {
     public ExposedByteArrayStream() {
     }
 
-    public ExposedByteArrayStream(int i) {
-        super(i);
+    public ExposedByteArrayStream(int size) {
+        super(size);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoSubmessageA extends MessageLiteBuilder {
-    public ProtoSubmessageA(GeneratedMessageLite generatedMessageLite) {
-        super(generatedMessageLite);
+    public ProtoSubmessageA(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoSubmessageB extends MessageLiteBuilder {
-    public ProtoSubmessageB(GeneratedMessageLite generatedMessageLite) {
-        super(generatedMessageLite);
+    public ProtoSubmessageB(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

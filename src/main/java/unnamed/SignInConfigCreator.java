@@ -9,28 +9,28 @@ import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 public final class SignInConfigCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         GoogleSignInOptions googleSignInOptions = null;
-        String str = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = parcel.readInt();
-            char c = (char) readHeader;
-            if (c != 2) {
-                if (c != 5) {
-                    ParcelReader.skipUnknownField(parcel, readHeader);
+        String consumerPackageName = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId != 2) {
+                if (fieldId != 5) {
+                    ParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    googleSignInOptions = (GoogleSignInOptions) ParcelReader.createParcelable(parcel, readHeader, GoogleSignInOptions.CREATOR);
+                    googleSignInOptions = (GoogleSignInOptions) ParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
                 }
             } else {
-                str = ParcelReader.createString(parcel, readHeader);
+                consumerPackageName = ParcelReader.createString(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new SignInConfiguration(str, googleSignInOptions);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new SignInConfiguration(consumerPackageName, googleSignInOptions);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new SignInConfiguration[i];
+    public final Object[] newArray(int size) {
+        return new SignInConfiguration[size];
     }
 }
