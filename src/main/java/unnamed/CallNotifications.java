@@ -16,6 +16,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 import android.location.Location;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -39,9 +40,8 @@ import org.json.JSONObject;
 public abstract class CallNotifications {
     public static volatile boolean launchDirectly;
 
-    // Flag 2 is RECEIVER_EXPORTED.
     public static Intent registerExportedReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        return context.registerReceiver(broadcastReceiver, intentFilter, null, null, 2);
+        return context.registerReceiver(broadcastReceiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
@@ -52,12 +52,12 @@ public abstract class CallNotifications {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
             if (notificationManager.getNotificationChannel("dl_incoming_calls") == null) {
-                NotificationChannel notificationChannel = new NotificationChannel("dl_incoming_calls", "المكالمات الواردة · Incoming calls", 4);
+                NotificationChannel notificationChannel = new NotificationChannel("dl_incoming_calls", "المكالمات الواردة · Incoming calls", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription("مكالمات الطبيب");
-                notificationChannel.setSound(RingtoneManager.getDefaultUri(1), new AudioAttributes.Builder().setUsage(6).setContentType(4).build());
+                notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                 notificationChannel.enableVibration(true);
                 notificationChannel.setVibrationPattern(new long[0]);
-                notificationChannel.setLockscreenVisibility(1);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
@@ -69,11 +69,11 @@ public abstract class CallNotifications {
         intent.putExtra("name", name);
         intent.putExtra("video", video);
         intent.putExtra("en", english);
-        intent.setFlags(335806464);
-        PendingIntent screenPendingIntent = PendingIntent.getActivity(context, notificationId, intent, 201326592);
-        PendingIntent acceptPendingIntent = PendingIntent.getActivity(context, idBase + 7001, createAcceptIntent(context, ref), 201326592);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        PendingIntent screenPendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent acceptPendingIntent = PendingIntent.getActivity(context, idBase + 7001, createAcceptIntent(context, ref), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent declineIntent = new Intent(context, CallActionReceiver.class).setAction("dl.ring.decline").putExtra("ref", ref);
-        PendingIntent declinePendingIntent = PendingIntent.getBroadcast(context, idBase + 7002, declineIntent, 201326592);
+        PendingIntent declinePendingIntent = PendingIntent.getBroadcast(context, idBase + 7002, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PersonBuilder personBuilder = new PersonBuilder();
         personBuilder.name = TextUtils.isEmpty(name) ? english ? "Your doctor" : "طبيبك" : name;
         personBuilder.important = true;
@@ -86,29 +86,28 @@ public abstract class CallNotifications {
         builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(caller.name);
         builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(callType);
         builder.category = "call";
-        builder.priority = 2;
-        builder.visibility = 1;
-        // Ongoing, not auto-cancelled.
-        builder.setFlag(2, true);
-        builder.setFlag(16, false);
+        builder.priority = Notification.PRIORITY_MAX;
+        builder.visibility = Notification.VISIBILITY_PUBLIC;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
         builder.timeout = 45000L;
         builder.color = -10794840;
-        Uri ringtone = RingtoneManager.getDefaultUri(1);
+        Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         Notification notification = builder.notification;
         notification.sound = ringtone;
-        notification.audioStreamType = 2;
-        notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setLegacyStreamType(2).build();
+        notification.audioStreamType = AudioManager.STREAM_RING;
+        notification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setLegacyStreamType(AudioManager.STREAM_RING).build();
         builder.notification.vibrate = new long[0];
         builder.contentIntent = screenPendingIntent;
         builder.fullScreenIntent = screenPendingIntent;
-        // High-priority flag that goes with a full-screen intent.
-        builder.setFlag(128, true);
+        // Goes with a full-screen intent.
+        builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
         CallStyle callStyle = CallStyle.forIncomingCall(caller, declinePendingIntent, acceptPendingIntent);
         callStyle.isVideo = video;
         builder.setStyle(callStyle);
         Notification callNotification = builder.build();
-        // FLAG_INSISTENT: keep ringing until the user reacts.
-        callNotification.flags |= 4;
+        // Keep ringing until the user reacts.
+        callNotification.flags |= Notification.FLAG_INSISTENT;
         try {
             new NotificationManagerCompat(context).notify(null, notificationId, callNotification);
         } catch (SecurityException unused) {
@@ -134,7 +133,7 @@ public abstract class CallNotifications {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("dl.ring.accept.".concat(ref));
         intent.putExtra("ring_accept", ref);
-        intent.setFlags(872415232);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
@@ -244,7 +243,7 @@ public abstract class CallNotifications {
     }
 
     public static void setBadgeIconTypeNone(Notification.Builder builder) {
-        builder.setBadgeIconType(0);
+        builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
     }
 
     public static void setColorized(Notification.Builder builder, boolean colorize) {

@@ -1,5 +1,8 @@
 package com.valromex.iq;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
@@ -141,8 +144,7 @@ public final class IncomingCallActivity extends Activity {
         pulse.start();
 
         TextView nameText = tv(name, 30.0f, Color.WHITE, true);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams nameLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams nameLp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         nameLp.topMargin = dp(22);
         top.addView(nameText, nameLp);
 
@@ -150,16 +152,16 @@ public final class IncomingCallActivity extends Activity {
             ? (isEn ? "Incoming video call…" : "مكالمة فيديو واردة…")
             : (isEn ? "Incoming voice call…" : "مكالمة صوتية واردة…");
         TextView statusText = tv(status, 17.0f, Color.parseColor("#D9D3F5"), false);
-        LinearLayout.LayoutParams statusLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams statusLp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         statusLp.topMargin = dp(8);
         top.addView(statusText, statusLp);
 
         TextView note = tv(isEn ? "Private · not recorded" : "مشفّرة وما تنسجل", 13.0f, Color.parseColor("#9C92D6"), false);
-        LinearLayout.LayoutParams noteLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams noteLp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         noteLp.topMargin = dp(10);
         top.addView(note, noteLp);
 
-        root.addView(top, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        root.addView(top, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.TOP));
 
         LinearLayout actions = new LinearLayout(this);
         actions.setOrientation(LinearLayout.HORIZONTAL);
@@ -168,10 +170,10 @@ public final class IncomingCallActivity extends Activity {
         // Decline and Answer use the same listener type and differ only in the second argument, 0
         // or 1.
         actions.addView(createActionButton(isEn ? "Decline" : "رفض", "#E5483D", android.R.drawable.ic_menu_close_clear_cancel,
-                new CallActionListener(this, 0)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                new CallActionListener(this, 0)), new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1.0f));
         actions.addView(createActionButton(isEn ? "Answer" : "رد", "#2BB673", android.R.drawable.ic_menu_call,
-                new CallActionListener(this, 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        root.addView(actions, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                new CallActionListener(this, 1)), new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1.0f));
+        root.addView(actions, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
         Handler timeoutHandler = this.timeoutHandler;
         // Drops any earlier timeout so a rebuild from onNewIntent starts a fresh window instead of
@@ -204,7 +206,7 @@ public final class IncomingCallActivity extends Activity {
         box.addView(button, new LinearLayout.LayoutParams(dp(76), dp(76)));
 
         TextView text = tv(label, 15.0f, Color.WHITE, true);
-        LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         labelLp.topMargin = dp(10);
         box.addView(text, labelLp);
         return box;

@@ -84,7 +84,7 @@ public final class MainActivity extends FlutterActivity {
     public final boolean tryStartActivity(Intent intent) {
         try {
             // Added before starting because openAppSettings and other callers pass bare intents.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             return true;
         } catch (Exception e) {
