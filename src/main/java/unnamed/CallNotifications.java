@@ -50,7 +50,7 @@ public abstract class CallNotifications {
 
     public static void showIncomingCallNotification(Context context, String ref, String name, boolean video, boolean english) {
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             if (notificationManager.getNotificationChannel("dl_incoming_calls") == null) {
                 NotificationChannel notificationChannel = new NotificationChannel("dl_incoming_calls", "المكالمات الواردة · Incoming calls", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription("مكالمات الطبيب");
@@ -161,9 +161,7 @@ public abstract class CallNotifications {
     }
 
     public static float getBearingAccuracy(Location location) {
-        float bearingAccuracyDegrees;
-        bearingAccuracyDegrees = location.getBearingAccuracyDegrees();
-        return bearingAccuracyDegrees;
+        return location.getBearingAccuracyDegrees();
     }
 
     public static final int getBytesPerPixel(Bitmap.Config config) {
@@ -192,33 +190,23 @@ public abstract class CallNotifications {
     }
 
     public static float getSpeedAccuracy(Location location) {
-        float speedAccuracyMetersPerSecond;
-        speedAccuracyMetersPerSecond = location.getSpeedAccuracyMetersPerSecond();
-        return speedAccuracyMetersPerSecond;
+        return location.getSpeedAccuracyMetersPerSecond();
     }
 
     public static float getVerticalAccuracy(Location location) {
-        float verticalAccuracyMeters;
-        verticalAccuracyMeters = location.getVerticalAccuracyMeters();
-        return verticalAccuracyMeters;
+        return location.getVerticalAccuracyMeters();
     }
 
     public static boolean hasBearingAccuracy(Location location) {
-        boolean hasBearingAccuracy;
-        hasBearingAccuracy = location.hasBearingAccuracy();
-        return hasBearingAccuracy;
+        return location.hasBearingAccuracy();
     }
 
     public static boolean hasSpeedAccuracy(Location location) {
-        boolean hasSpeedAccuracy;
-        hasSpeedAccuracy = location.hasSpeedAccuracy();
-        return hasSpeedAccuracy;
+        return location.hasSpeedAccuracy();
     }
 
     public static boolean hasVerticalAccuracy(Location location) {
-        boolean hasVerticalAccuracy;
-        hasVerticalAccuracy = location.hasVerticalAccuracy();
-        return hasVerticalAccuracy;
+        return location.hasVerticalAccuracy();
     }
 
     public static final boolean isHardwareConfig(Bitmap.Config config) {
